@@ -1,0 +1,21 @@
+package cleanup.fragment.home;
+
+import app.cleaner.feature.cleanup.ui.GradientColors;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class GradientColorsFactory extends Lambda<GradientColors> implements Function0<GradientColors> {
+    public static final GradientColorsFactory INSTANCE = new GradientColorsFactory();
+
+    public GradientColorsFactory() {
+        super(0);
+    }
+
+    @Override
+    public final GradientColors invoke() {
+        // Each array holds one colour int. The long literals are cast to int, which keeps their
+        // low 32 bits.
+        return new GradientColors(new int[]{(int) 4279612516L}, new int[]{(int) 4293542711L});
+    }
+}

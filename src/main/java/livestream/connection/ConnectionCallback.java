@@ -1,0 +1,7 @@
+package livestream.connection;
+
+/**
+ * Declares no methods.
+ */
+public interface ConnectionCallback {
+}

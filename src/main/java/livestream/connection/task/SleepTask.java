@@ -1,0 +1,23 @@
+package livestream.connection.task;
+
+/**
+ * Blocks the running thread for delayMillis. An interrupt ends the sleep early and is only
+ * printed.
+ */
+public class SleepTask implements Runnable {
+
+  public final long delayMillis;
+
+  public SleepTask(long delayMillis) {
+    this.delayMillis = delayMillis;
+  }
+
+  @Override
+  public void run() {
+    try {
+      Thread.sleep(delayMillis);
+    } catch (InterruptedException e) {
+      e.printStackTrace();
+    }
+  }
+}
