@@ -1,6 +1,6 @@
 package app.effect.analytics;
 
-import app.tracking.core.event.Analytics;
+import app.base.stats.core.Analytics;
 
 /**
  * Stateless singleton whose methods each log one fixed event name through Analytics.INSTANCE, with

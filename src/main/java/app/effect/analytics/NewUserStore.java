@@ -27,7 +27,7 @@ public final class NewUserStore {
     public NewUserStore() {
         // MMKV must be initialised before this runs, otherwise defaultMMKV fails.
         MMKV defaultMmkv = MMKV.defaultMMKV();
-        Intrinsics.OooooOO(defaultMmkv, "MMKV.defaultMMKV()");
+        Intrinsics.checkNotNullExpressionValue(defaultMmkv, "MMKV.defaultMMKV()");
         this.mmkv = defaultMmkv;
     }
 
@@ -37,7 +37,7 @@ public final class NewUserStore {
 
     public final long getNewUserTime() {
         // Uses key app:new:user with 0L; nothing in this class writes that key.
-        return this.mmkv.OooooOO("app:new:user", 0L);
+        return this.mmkv.decodeLong("app:new:user", 0L);
     }
 
 

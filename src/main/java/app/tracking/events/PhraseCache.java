@@ -42,7 +42,7 @@ public final class PhraseCache {
 
     public PhraseCache() {
         MMKV mmkv = MMKV.defaultMMKV();
-        Intrinsics.OooooOO(mmkv, "MMKV.defaultMMKV()");
+        Intrinsics.checkNotNullExpressionValue(mmkv, "MMKV.defaultMMKV()");
         this.store = mmkv;
     }
 
