@@ -12,8 +12,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.live.livestream.connection.listener.ChannelMessageListener;
 import livestream.connection.task.EmptyTask;
 import app.sdk.core.client.MessageCodec;
-import app.sdk.core.client.connection.ClientConnection;
-import app.sdk.core.client.connection.dispatch.MessageDispatcher;
+import livestream.transport.client.ClientConnection;
+import livestream.transport.client.dispatch.MessageDispatcher;
 
 /**
  * Owns one client's connection, its listeners per message type and its send and receive times.
@@ -44,7 +44,7 @@ public class LiveChannel {
     public ClientConnection connection;
     public ConnectParams.Server statusListener;
     public Map<Integer, ListenerGroup> messageListeners;
-    public EmptyTask outgoingQueue;
+    public EmptyTask outgoingQueue = new EmptyTask();
     public int state;
     public ConnectParams callback;
     public ErrorListener errorListener;
@@ -172,8 +172,8 @@ public class LiveChannel {
 
     public void attachListeners() {
         ClientConnection current = this.connection;
-        if (current != null && current.getSession() != null) {
-            MessageDispatcher dispatcher = connection.getSession().getDispatcher();
+        if (current != null && current.getHandler() != null) {
+            MessageDispatcher dispatcher = connection.getHandler().getDispatcher();
             for (Map.Entry<Integer, ListenerGroup> entry : messageListeners.entrySet()) {
                 ListenerGroup<?> value = entry.getValue();
                 // Register a parser for the message type once before dispatching it

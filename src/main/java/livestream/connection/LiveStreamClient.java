@@ -18,7 +18,7 @@ import livestream.connection.task.SendMessageTask;
 import livestream.connection.task.SleepTask;
 import livestream.connection.task.StopHeartbeatTask;
 import app.sdk.core.client.MessageCodec;
-import app.sdk.core.client.connection.ClientConnection;
+import livestream.transport.client.ClientConnection;
 
 /**
  * 直播客户端。
@@ -191,7 +191,7 @@ public class LiveStreamClient {
     public void shutdown() {
         ClientConnection connection = channel.getConnection();
         if (connection != null) {
-            connection.getSession().getDispatcher().clear();
+            connection.getHandler().getDispatcher().clear();
         }
 
         channel.reset();

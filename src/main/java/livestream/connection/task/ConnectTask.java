@@ -5,8 +5,8 @@ import android.util.Log;
 import com.kuaishou.livestream.message.nano.LiveFansGroupMessages;
 import com.kuaishou.livestream.message.nano.LiveStreamMessages;
 
-import livestream.connection.ConnectionConfig;
-import livestream.connection.ConnectionListener;
+import livestream.connection.ConnectParams;
+import livestream.connection.ErrorListener;
 import livestream.connection.LiveChannel;
 import livestream.connection.MessageHandler;
 import livestream.connection.event.ConnectErrorEvent;
@@ -137,7 +137,7 @@ public class ConnectTask implements Runnable {
 
   @Override
   public void run() {
-    ConnectionConfig.ServerAddress entry = null;
+    ConnectParams.Server entry = null;
     ClientBootstrap factory = null;
     try {
       // Runs synchronously, so the old connection is closed and cleared before the new one is
@@ -148,13 +148,13 @@ public class ConnectTask implements Runnable {
       client.getMainHandler().post(new Runnable() {
         @Override
         public void run() {
-          ConnectionListener listener = client.getErrorListener();
+          ErrorListener listener = client.getErrorListener();
           if (listener != null) {
             listener.onConnecting();
           }
         }
       });
-      ConnectionConfig config = client.getCallback();
+      ConnectParams config = client.getCallback();
       factory = new ClientBootstrap();
       entry = config.getServerAddress();
       client.setStatusListener(entry);
@@ -179,7 +179,7 @@ public class ConnectTask implements Runnable {
       client.getMainHandler().post(new Runnable() {
         @Override
         public void run() {
-          ConnectionListener successListener = client.getErrorListener();
+          ErrorListener successListener = client.getErrorListener();
           if (successListener != null) {
             successListener.onConnected();
           }

@@ -11,7 +11,7 @@ import livestream.connection.MessageHandler;
 import livestream.connection.event.EnterRoomTimeoutEvent;
 import livestream.connection.handler.EnterRoomAckHandler;
 import livestream.connection.handler.RoomStateHandler;
-import livestream.transport.MessageBuilders;
+import app.sdk.core.client.MessageCodec;
 import livestream.transport.client.ClientConnection;
 
 /**
@@ -94,7 +94,7 @@ public class EnterRoomTask implements Runnable {
     client.setState(0);
     a$i
         message =
-        MessageBuilders.buildMessage(enterRoom, 200);
+        MessageCodec.encode(enterRoom, 200);
     // The send time is recorded and the ack handler registered before the write, so even a fast
     // ack (300) is matched against this send time.
     client.recordSendTime(200, SystemClock.elapsedRealtime());

@@ -1,0 +1,10 @@
+package livestream.transport.client.listener;
+
+/**
+ * Told of errors on the connection.
+ */
+public interface ConnectionEventListener {
+
+    default void onError(Throwable cause) {
+    }
+}
