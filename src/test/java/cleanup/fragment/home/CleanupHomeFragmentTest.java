@@ -46,6 +46,7 @@ public class CleanupHomeFragmentTest {
     private CleanupFragmentHomeHeaderBinding binding;
     private File cacheJunk;
     private File tmpJunk;
+    private File logJunk;
     private File photo;
 
     private static File write(File file, int size) throws IOException {
@@ -61,6 +62,7 @@ public class CleanupHomeFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         cacheJunk = write(new File(app.getCacheDir(), "img/a.bin"), 1000);
         tmpJunk = write(new File(Environment.getExternalStorageDirectory(), "Download/x.tmp"), 2072);
+        logJunk = write(new File(app.getExternalCacheDir(), "y.log"), 1024);
         photo = write(new File(Environment.getExternalStorageDirectory(), "DCIM/keep.jpg"), 4000);
         AutoScanManager.getInstance().stopScan();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -117,7 +119,7 @@ public class CleanupHomeFragmentTest {
         assertTrue(fragment.animator.isRunning());
 
         awaitState(2);
-        assertEquals("3.0", binding.scanningSizeTv.getText().toString());
+        assertEquals("4.0", binding.scanningSizeTv.getText().toString());
         assertEquals("KB", binding.scanningUnitTv.getText().toString());
         assertEquals("查看垃圾详情 >", binding.scanningDescTv.getText().toString());
         assertFalse(fragment.animator.isRunning());
@@ -129,6 +131,7 @@ public class CleanupHomeFragmentTest {
         awaitState(0);
         assertFalse(cacheJunk.exists());
         assertFalse(tmpJunk.exists());
+        assertFalse(logJunk.exists());
         assertTrue(photo.exists());
         assertEquals(View.VISIBLE, binding.scanLayout.getVisibility());
         assertNull(fragment.scanAnimView);
@@ -161,8 +164,8 @@ public class CleanupHomeFragmentTest {
         awaitState(2);
         click(binding.scanningDescTv);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(2, dialog.getListView().getAdapter().getCount());
-        assertTrue(dialog.getListView().getAdapter().getItem(1).toString().startsWith("x.tmp"));
+        assertEquals(3, dialog.getListView().getAdapter().getCount());
+        assertTrue(dialog.getListView().getAdapter().getItem(2).toString().startsWith("x.tmp"));
     }
 
     @Test

@@ -11,7 +11,9 @@ import androidx.lifecycle.MutableLiveData;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -20,7 +22,7 @@ import app.platform.core.base.common.context.ContextHolder;
 
 /**
  * Finds the junk files the app can reach (everything in its cache folders, and temporary and log
- * files in shared storage), publishes the scan state, and deletes what a scan found.
+ * files in shared storage, each file once), publishes the scan state, and deletes what a scan found.
  * Work runs on one background thread; states are published on the main thread, and those of a
  * stopped or replaced scan are dropped.
  */
@@ -55,12 +57,12 @@ public final class AutoScanManager {
         scanState.setValue(new ScanState(ScanState.SCANNING, 0L));
         final Context context = ContextHolder.INSTANCE.getContext();
         worker.execute(() -> {
-            List<File> found = new ArrayList<>();
+            Set<File> found = new LinkedHashSet<>();
             long[] size = {0L};
             collect(context.getCacheDir(), true, found, size, current);
             collect(context.getExternalCacheDir(), true, found, size, current);
             collect(Environment.getExternalStorageDirectory(), false, found, size, current);
-            publish(current, ScanState.RESULT, size[0], found);
+            publish(current, ScanState.RESULT, size[0], new ArrayList<>(found));
         });
     }
 
@@ -81,7 +83,7 @@ public final class AutoScanManager {
         });
     }
 
-    private void collect(File dir, boolean allJunk, List<File> found, long[] size, int current) {
+    private void collect(File dir, boolean allJunk, Set<File> found, long[] size, int current) {
         File[] children = dir == null ? null : dir.listFiles();
         if (children == null) {
             return;
@@ -92,8 +94,7 @@ public final class AutoScanManager {
             }
             if (child.isDirectory()) {
                 collect(child, allJunk, found, size, current);
-            } else if (allJunk || isJunkName(child.getName())) {
-                found.add(child);
+            } else if ((allJunk || isJunkName(child.getName())) && found.add(child)) {
                 size[0] += child.length();
                 publish(current, ScanState.SCANNING, size[0], null);
             }
