@@ -70,8 +70,15 @@ public class NativeRendererTest {
     @Test
     public void bannerRendersIntoAttachedParentAndForwardsClicks() {
         Bitmap logo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        View root = render(new BannerNativeRenderer(true), attachedParent(), ad(logo, null, true));
+        FrameLayout parent = attachedParent();
+        View root = render(new BannerNativeRenderer(true), parent, ad(logo, null, true));
         TextView title = root.findViewById(R.id.adTitleTv);
+        ShadowLooper.idleMainLooper();
+        View content = (View) title.getParent();
+        assertTrue(parent.getHeight() > root.getHeight());
+        assertEquals(content.getHeight(), root.getHeight());
+        assertEquals(root.getHeight(), root.findViewById(R.id.adClickView).getHeight());
+        assertEquals(root.getHeight(), root.findViewById(R.id.adLogoIv).getBottom());
         assertEquals("title", title.getText().toString());
         assertEquals(Color.BLACK, title.getCurrentTextColor());
         assertEquals(View.VISIBLE, root.findViewById(R.id.adLogoIv).getVisibility());
