@@ -130,6 +130,10 @@ public class LiveStreamClient {
         exitQuietly();
     }
 
+    /**
+     * Posts the enter-room request (200), the only path that enters the room; leaving is exit or
+     * exitQuietly.
+     */
     public void sendDisconnect() {
         channel.post(new EnterRoomTask(channel));
     }

@@ -21,10 +21,9 @@ object OnlinePersistence {
     }
 
     suspend fun setRespStatus(it: String?) {
-        // 本地缓存同步
-        respStatus.compareAndSet(respStatus.get(), it)
-
         mutex.withLock {
+            // 本地缓存同步
+            respStatus.set(it)
             KvLite.suspending.putString("app:ol:resp:st", it)
         }
     }

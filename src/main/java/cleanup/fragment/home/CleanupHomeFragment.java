@@ -65,7 +65,8 @@ public final class CleanupHomeFragment extends BaseBindingFragment<CleanupFragme
     public final View.OnClickListener clickListener;
     /**
      * Made once, in showScanning, with the view lifecycle. The idle and result states only stop
-     * it, so a later scan restarts the same instance.
+     * it, so a later scan restarts the same instance. It is dropped with the view, so a recreated
+     * view gets its own.
      */
     public BaseAnimator animator;
     /**
@@ -175,6 +176,12 @@ public final class CleanupHomeFragment extends BaseBindingFragment<CleanupFragme
 
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        animator = null;
     }
 
     @Override

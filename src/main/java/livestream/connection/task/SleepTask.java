@@ -1,8 +1,8 @@
 package livestream.connection.task;
 
 /**
- * Blocks the running thread for delayMillis. An interrupt ends the sleep early and is only
- * printed.
+ * Blocks the running thread for delayMillis. An interrupt ends the sleep early, is printed, and
+ * stays set on the thread.
  */
 public class SleepTask implements Runnable {
 
@@ -18,6 +18,7 @@ public class SleepTask implements Runnable {
       Thread.sleep(delayMillis);
     } catch (InterruptedException e) {
       e.printStackTrace();
+      Thread.currentThread().interrupt();
     }
   }
 }

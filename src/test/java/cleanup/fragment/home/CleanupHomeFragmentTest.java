@@ -158,6 +158,21 @@ public class CleanupHomeFragmentTest {
     }
 
     @Test
+    public void scanAfterTheViewIsRecreatedSpinsTheNewIcon() {
+        grant();
+        click(binding.contentSmartBtn);
+        click(binding.scanningLayout);
+        controller.get().getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        controller.get().getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        binding = fragment.getBinding();
+        // Starting the spin sets the icon's rotation to 0, so a stale animator leaves it at 45.
+        binding.scanningIv.setRotation(45f);
+        click(binding.contentSmartBtn);
+        assertEquals(0f, binding.scanningIv.getRotation(), 0f);
+        assertTrue(fragment.animator.isRunning());
+    }
+
+    @Test
     public void detailsListTheFoundJunk() throws Exception {
         grant();
         click(binding.contentSmartBtn);
