@@ -1,32 +1,21 @@
 package cleanup.fragment.home;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
-import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.mckj.baselib.view.anim.BaseAnimator;
-import com.mckj.baselib.view.selector.SelectorImageView;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 import app.cleaner.base.anim.AnimatorHelper;
 import app.cleaner.base.ui.fragment.BaseBindingFragment;
@@ -37,7 +26,6 @@ import app.cleaner.common.ext.RouterExt;
 import app.cleaner.common.ext.SettingLauncher;
 import app.cleaner.feature.cleanup.track.CleanupTracker;
 import app.cleaner.feature.cleanup.ui.GradientColors;
-import app.cleaner.feature.cleanup.vm.CleanupViewModel;
 import app.cleaner.guide.widget.GuideHelper;
 import app.cleaner.module.cleanup.Colors;
 import app.cleaner.module.cleanup.Layouts;
@@ -84,50 +72,41 @@ public final class CleanupHomeFragment extends BaseBindingFragment<CleanupFragme
 
             @Override
             public final void onClick(View view) {
-                ScanState state = (ScanState) AutoScanManager.getInstance().getScanState().getValue();
+                ScanState state = AutoScanManager.getInstance().getScanState().getValue();
                 // No state has been published yet, so a click does nothing.
                 if (state == null) return;
 
-                // 1: scanning, 2: scan finished, otherwise idle
+                // SCANNING, RESULT, otherwise idle
                 switch (state.getState()) {
                     // While scanning, either view stops the scan.
-                    case 1:
+                    case ScanState.SCANNING:
                         getViewModel().stopScan();
                         break;
                     // With a result, both views start cleaning. Only the tracking event tells
                     // which view was clicked.
-                    case 2: {
-                        if (Intrinsics.areEqual(view, getBinding().contentSmartBtn)) {
+                    case ScanState.RESULT: {
+                        if (view == getBinding().contentSmartBtn) {
                             CleanupTracker.INSTANCE.trackResultButtonClick();
-                        } else if (Intrinsics.areEqual(view, getBinding().scanningLayout)) {
+                        } else if (view == getBinding().scanningLayout) {
                             CleanupTracker.INSTANCE.trackResultLayoutClick();
                         }
 
-                        CleanupViewModel scanViewModel = getViewModel();
-                        Context requireContext = requireContext();
-                        scanViewModel.startClean(requireContext);
+                        getViewModel().startClean(requireContext());
                         break;
                     }
                     // Idle and any unknown state code: scan only if permission is already held.
                     // Otherwise ask for it, and this click does not scan.
                     default: {
-                        if (Intrinsics.areEqual(view, getBinding().contentSmartBtn)) {
+                        if (view == getBinding().contentSmartBtn) {
                             CleanupTracker.INSTANCE.trackIdleButtonClick();
-                        } else if (Intrinsics.areEqual(view, getBinding().scanningLayout)) {
+                        } else if (view == getBinding().scanningLayout) {
                             CleanupTracker.INSTANCE.trackIdleLayoutClick();
                         }
 
-                        CleanupViewModel scanViewModel = getViewModel();
-                        Context requireContext = requireContext();
-
-                        boolean result = scanViewModel.hasPermission(requireContext);
-
-                        if (result) {
+                        if (getViewModel().hasPermission(requireContext())) {
                             getViewModel().startScan();
                         } else {
-                            CleanupViewModel scanViewModel1 = getViewModel();
-                            FragmentActivity requireActivity = requireActivity();
-                            scanViewModel1.requestPermission(requireActivity);
+                            getViewModel().requestPermission(requireActivity());
                         }
                         break;
                     }
@@ -145,9 +124,8 @@ public final class CleanupHomeFragment extends BaseBindingFragment<CleanupFragme
     public CleanupHomeViewModel createViewModel() {
         // Scoped to the activity, so it outlives this fragment's view and is shared with anything
         // else asking that activity's provider for this class.
-        ViewModel viewModelProvider = new ViewModelProvider(requireActivity(), new CleanupHomeViewModelFactory())
+        return new ViewModelProvider(requireActivity(), new CleanupHomeViewModelFactory())
                 .get(CleanupHomeViewModel.class);
-        return (CleanupHomeViewModel) viewModelProvider;
     }
 
     @Override
@@ -160,13 +138,13 @@ public final class CleanupHomeFragment extends BaseBindingFragment<CleanupFragme
 
                     @Override
                     public final void onChanged(ScanState it) {
-                        // Uses the same state codes as the click handler: 1 is scanning, 2 is a
-                        // result, anything else is idle. The two switches must stay in step.
+                        // Uses the same state codes as the click handler: SCANNING, RESULT,
+                        // anything else is idle. The two switches must stay in step.
                         switch (it.getState()) {
-                            case 1:
+                            case ScanState.SCANNING:
                                 dispatchScanning(CleanupHomeFragment.this, it);
                                 break;
-                            case 2:
+                            case ScanState.RESULT:
                                 dispatchResult(CleanupHomeFragment.this, it);
                                 break;
                             default:
@@ -188,14 +166,12 @@ public final class CleanupHomeFragment extends BaseBindingFragment<CleanupFragme
     public View onCreateView(LayoutInflater inflater, ViewGroup group) {
         View view = super.onCreateView(inflater, group);
 
-        LinearLayout linearLayout = getBinding().titleLayout.headerLayout;
-        oOOOoO0O.Oo0OoOO.ooO0o.Oo0OoOO.ooO0o(linearLayout, android.R.color.transparent);
+        oOOOoO0O.Oo0OoOO.ooO0o.Oo0OoOO.ooO0o(getBinding().titleLayout.headerLayout, android.R.color.transparent);
 
         Toolbar toolbar = getBinding().titleLayout.toolbar;
         toolbar.setNavigationIcon(null);
         toolbar.setTitle(ResUtil.INSTANCE.getString(Strings.app_name));
-        SelectorImageView selectorImageView = getBinding().titleSettingIv;
-        ClickExt.setSingleClick(selectorImageView, new Function1<View, Unit>() {
+        ClickExt.setSingleClick(getBinding().titleSettingIv, new Function1<View, Unit>() {
 
             public final void onViewClick(View it) {
                 CleanupTracker.INSTANCE.trackSettingClick("home");
@@ -203,8 +179,8 @@ public final class CleanupHomeFragment extends BaseBindingFragment<CleanupFragme
             }
 
             @Override
-            public Unit invoke(View p1) {
-                onViewClick(p1);
+            public Unit invoke(View view) {
+                onViewClick(view);
                 return Unit.INSTANCE;
             }
         });
@@ -213,8 +189,7 @@ public final class CleanupHomeFragment extends BaseBindingFragment<CleanupFragme
 
     @Override
     public void setupListeners() {
-        SelectorImageView selectorImageView = getBinding().titleRemindIv;
-        ClickExt.setSingleClick(selectorImageView, new Function1<View, Unit>() {
+        ClickExt.setSingleClick(getBinding().titleRemindIv, new Function1<View, Unit>() {
 
             public final void onViewClick(View it) {
                 CleanupTracker.INSTANCE.trackRemindClick();
@@ -222,39 +197,31 @@ public final class CleanupHomeFragment extends BaseBindingFragment<CleanupFragme
             }
 
             @Override
-            public Unit invoke(View p1) {
-                onViewClick(p1);
+            public Unit invoke(View view) {
+                onViewClick(view);
                 return Unit.INSTANCE;
             }
         });
-        View view = getBinding().titleRemindIv;
-        view.setVisibility(android.view.View.GONE);
+        getBinding().titleRemindIv.setVisibility(View.GONE);
 
-        TextView textView = getBinding().scanningDescTv;
-
-        ClickExt.setSingleClick(textView, new Function1<View, Unit>() {
+        ClickExt.setSingleClick(getBinding().scanningDescTv, new Function1<View, Unit>() {
 
             public final void onViewClick(View it) {
-                CleanupViewModel scanViewModel = getViewModel();
-                Context requireContext = requireContext();
-
-                scanViewModel.showJunkDetail(requireContext);
+                getViewModel().showJunkDetail(requireContext());
             }
 
             @Override
-            public Unit invoke(View p1) {
-                onViewClick(p1);
+            public Unit invoke(View view) {
+                onViewClick(view);
                 return Unit.INSTANCE;
             }
         });
 
-        Button button = getBinding().contentSmartBtn;
         // Both views get the shared listener, so what a click does follows the scan state, not
         // which view was tapped.
-        ClickExt.setSingleClickListener(button, clickListener);
+        ClickExt.setSingleClickListener(getBinding().contentSmartBtn, clickListener);
 
-        ConstraintLayout constraintLayout1 = getBinding().scanningLayout;
-        ClickExt.setSingleClickListener(constraintLayout1, clickListener);
+        ClickExt.setSingleClickListener(getBinding().scanningLayout, clickListener);
     }
 
     @Override
@@ -268,28 +235,21 @@ public final class CleanupHomeFragment extends BaseBindingFragment<CleanupFragme
      */
     public final void showIdle(ScanState scanState) {
 
-        ViewGroup viewGroup = getBinding().rootLayout;
         // The background is picked as for a size of zero, whatever the state holds.
-        viewGroup.setBackground(getGradientColors().getBackground(0L));
+        getBinding().rootLayout.setBackground(getGradientColors().getBackground(0L));
 
-        View viewGroup1 = getBinding().scanLayout;
-        viewGroup1.setVisibility(View.VISIBLE);
+        getBinding().scanLayout.setVisibility(View.VISIBLE);
 
-        ViewGroup viewGroup2 = getBinding().scanningLayout;
-        viewGroup2.setVisibility(View.GONE);
+        getBinding().scanningLayout.setVisibility(View.GONE);
 
-        Button button = getBinding().contentSmartBtn;
-        button.setText("一键清理");
+        getBinding().contentSmartBtn.setText("一键清理");
 
-        Button button1 = getBinding().contentSmartBtn;
-        oOOOoO0O.Oo0OoOO.ooO0o.Oo0OoOO.oooOoooO(button1, ResUtil.INSTANCE.getColor(Colors.DataTextNor));
+        oOOOoO0O.Oo0OoOO.ooO0o.Oo0OoOO.oooOoooO(getBinding().contentSmartBtn, ResUtil.INSTANCE.getColor(Colors.DataTextNor));
 
-        TextView textView1 = getBinding().scanDescTv;
-        textView1.setText("垃圾清理，手机更快速");
+        getBinding().scanDescTv.setText("垃圾清理，手机更快速");
 
-        BaseAnimator baseAnimator = this.animator;
-        if (baseAnimator != null) {
-            baseAnimator.stop();
+        if (animator != null) {
+            animator.stop();
         }
 
         // This may run with scanAnimView null when no guide was shown. The reference is cleared so
@@ -303,62 +263,46 @@ public final class CleanupHomeFragment extends BaseBindingFragment<CleanupFragme
      * the clean button.
      */
     public final void showScanResult(ScanState scanState) {
-        ViewGroup viewGroup1 = getBinding().rootLayout;
-        viewGroup1.setBackground(getGradientColors().getBackground(scanState.getSize()));
+        getBinding().rootLayout.setBackground(getGradientColors().getBackground(scanState.getSize()));
 
-        View viewGroup2 = getBinding().scanLayout;
-        viewGroup2.setVisibility(View.GONE);
+        getBinding().scanLayout.setVisibility(View.GONE);
 
-        ViewGroup viewGroup3 = getBinding().scanningLayout;
-        viewGroup3.setVisibility(View.VISIBLE);
+        getBinding().scanningLayout.setVisibility(View.VISIBLE);
 
-        Button button2 = getBinding().contentSmartBtn;
-        button2.setText("一键清理");
+        getBinding().contentSmartBtn.setText("一键清理");
 
-        Button button3 = getBinding().contentSmartBtn;
-        oOOOoO0O.Oo0OoOO.ooO0o.Oo0OoOO.oooOoooO(button3, ResUtil.INSTANCE.getColor(Colors.DataTextSel));
+        oOOOoO0O.Oo0OoOO.ooO0o.Oo0OoOO.oooOoooO(getBinding().contentSmartBtn, ResUtil.INSTANCE.getColor(Colors.DataTextSel));
 
-        TextView textView2 = getBinding().scanningDescTv;
-        textView2.setText("查看垃圾详情 >");
-
-        TextView textView3 = getBinding().scanningSizeTv;
+        getBinding().scanningDescTv.setText("查看垃圾详情 >");
 
         FileSizeFormatter sizeFormatter = FileSizeFormatter.INSTANCE;
-        textView3.setText(sizeFormatter.formatSize(scanState.getSize()));
+        getBinding().scanningSizeTv.setText(sizeFormatter.formatSize(scanState.getSize()));
 
-        TextView textView5 = getBinding().scanningUnitTv;
-        textView5.setText(sizeFormatter.formatUnit(scanState.getSize()));
+        getBinding().scanningUnitTv.setText(sizeFormatter.formatUnit(scanState.getSize()));
 
-        BaseAnimator baseAnimator = this.animator;
-        if (baseAnimator != null) {
-            baseAnimator.stop();
+        if (animator != null) {
+            animator.stop();
         }
 
         // The guide is placed relative to the button, so wait until it has been laid out
-        Button button6 = getBinding().contentSmartBtn;
+        Button button = getBinding().contentSmartBtn;
         // If several results arrive before layout, each queued listener removes the guide the one
         // before it added, so only one guide remains.
-        if (!ViewCompat.isLaidOut(button6) || button6.isLayoutRequested()) {
-            button6.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        if (!ViewCompat.isLaidOut(button) || button.isLayoutRequested()) {
+            button.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
 
                 @Override
-                public void onLayoutChange(View view, int i0, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
+                public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     // Removed first so each listener runs once, not on every later relayout.
                     view.removeOnLayoutChangeListener(this);
 
                     cleanupStateOf(CleanupHomeFragment.this)
                             .removeGuide(getScanAnimView(CleanupHomeFragment.this));
 
-                    CleanupHomeFragment cleanupHomeFragment = CleanupHomeFragment.this;
-                    GuideHelper cleanupState = cleanupStateOf(cleanupHomeFragment);
-
-                    ConstraintLayout constraintLayout7 = getBinding().rootLayout;
-                    Button button8 = getBinding().contentSmartBtn;
-
                     DensityUtil densityUtil = DensityUtil.INSTANCE;
                     // The 36dp and 10dp values become pixels here. The returned view is stored so
                     // the next result or idle state can remove it.
-                    setScanAnimView(cleanupHomeFragment, GuideHelper.showGuide$default(cleanupState, (View) constraintLayout7, (View) button8, densityUtil.dp2px(36.0f), densityUtil.dp2px(10.0f), 0.0f, 16, (Object) null));
+                    setScanAnimView(CleanupHomeFragment.this, GuideHelper.showGuide$default(cleanupStateOf(CleanupHomeFragment.this), getBinding().rootLayout, getBinding().contentSmartBtn, densityUtil.dp2px(36.0f), densityUtil.dp2px(10.0f), 0.0f, 16, null));
                 }
             });
         } else {
@@ -366,11 +310,8 @@ public final class CleanupHomeFragment extends BaseBindingFragment<CleanupFragme
             // arguments as the deferred path. Keep the two calls in step.
             cleanupStateOf(CleanupHomeFragment.this)
                     .removeGuide(getScanAnimView(CleanupHomeFragment.this));
-            GuideHelper cleanupState = cleanupStateOf(CleanupHomeFragment.this);
-            ConstraintLayout constraintLayout2 = getBinding().rootLayout;
-            Button button = getBinding().contentSmartBtn;
             DensityUtil densityUtil = DensityUtil.INSTANCE;
-            setScanAnimView(CleanupHomeFragment.this, GuideHelper.showGuide$default(cleanupState, constraintLayout2, button, densityUtil.dp2px(36.0f), densityUtil.dp2px(10.0f), 0.0f, 16, null));
+            setScanAnimView(CleanupHomeFragment.this, GuideHelper.showGuide$default(cleanupStateOf(CleanupHomeFragment.this), getBinding().rootLayout, button, densityUtil.dp2px(36.0f), densityUtil.dp2px(10.0f), 0.0f, 16, null));
         }
     }
 
@@ -380,51 +321,37 @@ public final class CleanupHomeFragment extends BaseBindingFragment<CleanupFragme
      */
     public final void showScanning(ScanState scanState) {
 
-        ViewGroup viewGroup1 = getBinding().rootLayout;
-        viewGroup1.setBackground(getGradientColors().getBackground(scanState.getSize()));
+        getBinding().rootLayout.setBackground(getGradientColors().getBackground(scanState.getSize()));
 
-        View viewGroup3 = getBinding().scanLayout;
-        viewGroup3.setVisibility(View.GONE);
+        getBinding().scanLayout.setVisibility(View.GONE);
 
-        ViewGroup viewGroup4 = getBinding().scanningLayout;
-        viewGroup4.setVisibility(View.VISIBLE);
+        getBinding().scanningLayout.setVisibility(View.VISIBLE);
 
-        Button button2 = getBinding().contentSmartBtn;
-        button2.setText("停止扫描");
+        getBinding().contentSmartBtn.setText("停止扫描");
 
-        Button button3 = getBinding().contentSmartBtn;
-        oOOOoO0O.Oo0OoOO.ooO0o.Oo0OoOO.oooOoooO(button3, ResUtil.INSTANCE.getColor(Colors.DataTextSel));
+        oOOOoO0O.Oo0OoOO.ooO0o.Oo0OoOO.oooOoooO(getBinding().contentSmartBtn, ResUtil.INSTANCE.getColor(Colors.DataTextSel));
 
-        TextView textView2 = getBinding().scanningDescTv;
-        textView2.setText("正在扫描中");
-
-        TextView textView3 = getBinding().scanningSizeTv;
+        getBinding().scanningDescTv.setText("正在扫描中");
 
         FileSizeFormatter sizeFormatter = FileSizeFormatter.INSTANCE;
-        textView3.setText(sizeFormatter.formatSize(scanState.getSize()));
+        getBinding().scanningSizeTv.setText(sizeFormatter.formatSize(scanState.getSize()));
 
-        TextView textView5 = getBinding().scanningUnitTv;
-        textView5.setText(sizeFormatter.formatUnit(scanState.getSize()));
+        getBinding().scanningUnitTv.setText(sizeFormatter.formatUnit(scanState.getSize()));
 
         // The first scanning state only creates the animator and returns without calling start.
         // Anything running from then on is up to createScanAnimator.
         if (animator == null) {
-            ImageView imageView = getBinding().scanningIv;
-            LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-            Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
-
-            animator = AnimatorHelper.INSTANCE.createScanAnimator(imageView, lifecycle);
+            animator = AnimatorHelper.INSTANCE.createScanAnimator(getBinding().scanningIv, getViewLifecycleOwner().getLifecycle());
             return;
         }
 
-        BaseAnimator baseAnimator = this.animator;
         // Scanning states repeat as the size grows, so start is called only once the animator has
         // stopped, not on every update.
-        if (baseAnimator == null || baseAnimator.isRunning()) {
+        if (animator.isRunning()) {
             return;
         }
 
-        BaseAnimator.start$default(baseAnimator, 0L, 1, null);
+        BaseAnimator.start$default(animator, 0L, 1, null);
     }
 
     public final GuideHelper getCleanupState() {
