@@ -51,9 +51,7 @@ public final class NewUserStore {
         }
 
         public final NewUserStore getInstance() {
-            Lazy lazy = NewUserStore.getInstanceLazy();
-            NewUserStoreCompanion companion = NewUserStore.Companion;
-            return (NewUserStore) lazy.getValue();
+            return (NewUserStore) NewUserStore.getInstanceLazy().getValue();
         }
     }
 }

@@ -18,7 +18,7 @@ public final class WallpaperPathProvider {
         // resolves against the process working directory.
         File file = new File(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null, "wallpaper.mp4");
         String absolutePath = file.getAbsolutePath();
-        Intrinsics.checkNotNullExpressionValue(absolutePath, "file2.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
         return absolutePath;
     }
 }

@@ -39,7 +39,7 @@ object OnlinePersistence {
 
         // Holding the same lock as setRespStatus keeps this read from overlapping a write.
         mutex.withLock {
-            val status = KvLite.suspending.getString("app:ol:resp:st") as String?
+            val status = KvLite.suspending.getString("app:ol:resp:st")
             // The in-memory value wins over the stored one when it is set
             return cached.takeIf { !it.isNullOrEmpty() } ?: status
         }

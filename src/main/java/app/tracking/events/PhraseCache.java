@@ -30,9 +30,7 @@ public final class PhraseCache {
          * synchronized, so every caller gets the same object.
          */
         public final PhraseCache getInstance() {
-            Lazy lazy = PhraseCache.lazyInstance;
-            Companion companion = PhraseCache.Companion;
-            return (PhraseCache) lazy.getValue();
+            return PhraseCache.lazyInstance.getValue();
         }
     }
 
@@ -57,23 +55,23 @@ public final class PhraseCache {
         return this.store.decodeString("phrase.total.config", "");
     }
 
-    public final void setDayConfig(String str) {
-        this.store.encode("phrase.day.config", str);
+    public final void setDayConfig(String config) {
+        this.store.encode("phrase.day.config", config);
     }
 
-    public final void setHasAccount(boolean z) {
-        this.store.encode("app:has:account", z);
+    public final void setHasAccount(boolean hasAccount) {
+        this.store.encode("app:has:account", hasAccount);
     }
 
-    public final void setLotteryStepNum(int i) {
-        this.store.encode("app:step:lottery:num", i);
+    public final void setLotteryStepNum(int num) {
+        this.store.encode("app:step:lottery:num", num);
     }
 
-    public final void setPhraseStepNum(int i) {
-        this.store.encode("app:step:phrase:num", i);
+    public final void setPhraseStepNum(int num) {
+        this.store.encode("app:step:phrase:num", num);
     }
 
-    public final void setTotalConfig(String str) {
-        this.store.encode("phrase.total.config", str);
+    public final void setTotalConfig(String config) {
+        this.store.encode("phrase.total.config", config);
     }
 }
