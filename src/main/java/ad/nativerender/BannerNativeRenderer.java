@@ -53,7 +53,7 @@ public final class BannerNativeRenderer implements NativeAdRenderer {
         binding.adTitleTv.setText(data.getTitle());
         binding.adDescTv.setText(data.getDescription());
         if (useBlackTitle) {
-            binding.adTitleTv.setTextColor(Color.parseColor("#000000"));
+            binding.adTitleTv.setTextColor(Color.BLACK);
         }
 
         // 添加 logo

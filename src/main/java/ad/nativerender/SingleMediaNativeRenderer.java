@@ -34,7 +34,7 @@ public final class SingleMediaNativeRenderer implements NativeAdRenderer {
         // 先移除广告子布局
         binding.containerLayout.removeAllViews();
         // 然后添加广告view
-        binding.containerLayout.addView(data.getView(), new ViewGroup.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT));
+        binding.containerLayout.addView(data.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 
         // 添加 logo

@@ -14,8 +14,7 @@ public final class GradientColorsFactory extends Lambda<GradientColors> implemen
 
     @Override
     public final GradientColors invoke() {
-        // Each array holds one colour int. The long literals are cast to int, which keeps their
-        // low 32 bits.
-        return new GradientColors(new int[]{(int) 4279612516L}, new int[]{(int) 4293542711L});
+        // Each array holds one colour int.
+        return new GradientColors(new int[]{0xFF15B464}, new int[]{0xFFEA4337});
     }
 }

@@ -29,7 +29,7 @@ import app.scene.sdk.popup.router.flow.params.RouterParams;
 /**
  * BatteryPopupRouter - router for the popup shown when the power supply is plugged in or unplugged.
  * <p>
- * Plug type 1 shows the charging content, any other plug type the unplugged content.
+ * Plug type PLUGGED shows the charging content, any other plug type the unplugged content.
  *
  * @see PopupRouter
  */
@@ -54,7 +54,7 @@ public final class BatteryPopupRouter implements PopupRouter {
     @Override
     public Fragment createFragment(SceneStyles.Style lkStyle, RouteCallback rcb) {
         Intrinsics.checkNotNullParameter(lkStyle, "lkStyle");
-        Intrinsics.checkNotNullParameter(rcb, "");
+        Intrinsics.checkNotNullParameter(rcb, "rcb");
         SceneSession session = getRouterParams().getSession();
         Analytics.track("B_popup_start", session.getId());
         SceneEntity state = buildState(session);
@@ -67,7 +67,7 @@ public final class BatteryPopupRouter implements PopupRouter {
 
     /**
      * Build entity for battery scene.
-     * Content depends on whether the power supply is plugged in (plug type 1).
+     * Content depends on whether the power supply is plugged in (plug type PLUGGED).
      * The style index comes from the config and defaults to 3.
      */
     public final SceneEntity buildState(SceneSession session) {
@@ -81,7 +81,7 @@ public final class BatteryPopupRouter implements PopupRouter {
         BatteryInfo battery = BatteryInfo.INSTANCE;
         LottieEntity lottieEntity;
         PopupConfig popupConfig;
-        if (battery.getStatus().getPlugType() == 1) {
+        if (battery.getStatus().getPlugType() == BatteryInfo.PLUGGED) {
             AnimationAssets charging = new AnimationAssets("", "");
             lottieEntity = new LottieEntity(charging.getAnimationFile(), charging.getImageFolder(),
                     new int[]{0, 110}, new int[]{111, 145}, null);

@@ -50,7 +50,7 @@ public final class DischargePopupRouter implements PopupRouter {
     @Override
     public Fragment createFragment(SceneStyles.Style lkStyle, RouteCallback rcb) {
         Intrinsics.checkNotNullParameter(lkStyle, "lkStyle");
-        Intrinsics.checkNotNullParameter(rcb, "");
+        Intrinsics.checkNotNullParameter(rcb, "rcb");
         SceneSession session = getRouterParams().getSession();
         Analytics.track("B_popup_start", session.getId());
         SceneEntity state = buildState(session);

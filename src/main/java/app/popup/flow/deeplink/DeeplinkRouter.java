@@ -54,7 +54,7 @@ public final class DeeplinkRouter implements PopupRouter {
     @Override
     public Fragment createFragment(SceneStyles.Style lkStyle, RouteCallback rcb) {
         Intrinsics.checkNotNullParameter(lkStyle, "lkStyle");
-        Intrinsics.checkNotNullParameter(rcb, "");
+        Intrinsics.checkNotNullParameter(rcb, "rcb");
         ProxyConfig config = ConfigManager.INSTANCE.getConfig();
         Deeplink dp = config != null ? config.getDeeplink() : null;
         if (dp == null) {

@@ -42,7 +42,7 @@ public final class IgnoreDeeplinkRouter implements PopupRouter {
     @Override
     public Fragment createFragment(SceneStyles.Style lkStyle, RouteCallback rcb) {
         Intrinsics.checkNotNullParameter(lkStyle, "lkStyle");
-        Intrinsics.checkNotNullParameter(rcb, "");
+        Intrinsics.checkNotNullParameter(rcb, "rcb");
         PopupGuard.check();
         throw new PopupException(63, "ignore deeplink unlockCfg. process it in session");
     }
