@@ -132,8 +132,8 @@ public class LiveChannel {
         this.messageHandler = handler;
     }
 
-    public Long getReceiveTime(int time) {
-        return receiveTimes.get(time);
+    public Long getReceiveTime(int id) {
+        return receiveTimes.get(id);
     }
 
     /**
@@ -150,7 +150,7 @@ public class LiveChannel {
      * A null token makes removeCallbacksAndMessages drop every pending callback and message on the
      * main handler. Listeners already registered with a dispatcher are left in place.
      */
-    public <T extends MessageNano> void reset() {
+    public void reset() {
         messageListeners.clear();
         mainHandler.removeCallbacksAndMessages(null);
     }

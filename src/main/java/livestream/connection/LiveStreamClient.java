@@ -69,8 +69,8 @@ public class LiveStreamClient {
      * Without a connection, the listener stays in the channel's map and is attached only when
      * attachListeners next runs.
      */
-    public <T extends MessageNano> void addMessageListener(int messageId, Class<T> clzz, MessageListener<T> listener) {
-        channel.addMessageListener(messageId, clzz, listener);
+    public <T extends MessageNano> void addMessageListener(int messageId, Class<T> messageClass, MessageListener<T> listener) {
+        channel.addMessageListener(messageId, messageClass, listener);
         if (channel.getConnection() != null) {
             channel.attachListeners();
         }

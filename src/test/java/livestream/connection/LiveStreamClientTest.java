@@ -134,11 +134,11 @@ public class LiveStreamClientTest {
         client.sendDisconnect();
         nextFrame(200);
         EnterRoomTask check = new EnterRoomTask(client.channel);
-        check.scheduleHeartbeatCheck();
+        check.checkEnterRoomTimeout();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(messages.isEmpty());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(11));
-        check.scheduleHeartbeatCheck();
+        check.checkEnterRoomTimeout();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(messages.get(0) instanceof EnterRoomTimeoutEvent);
     }

@@ -27,7 +27,7 @@ public class EnterRoomTask implements Runnable {
   }
 
   // Raises a timeout event when the enter-room request (200) got no newer ack (300) within 10 seconds.
-  public void scheduleHeartbeatCheck() {
+  public void checkEnterRoomTimeout() {
     Long sendTime = client.getSendTime(200);
     Long recvTime = client.getReceiveTime(300);
     // An ack received at or before this send time belongs to an earlier attempt, so it does not
@@ -105,7 +105,7 @@ public class EnterRoomTask implements Runnable {
     client.getExecutor().schedule(new Runnable() {
       @Override
       public void run() {
-        scheduleHeartbeatCheck();
+        checkEnterRoomTimeout();
       }
     }, 10_000);
   }
